@@ -1,0 +1,11 @@
+package com.lanvebex.plmdictionary.model;
+
+import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryEnumerator;
+
+public class VPLMRADEDictionaryEnumeratorImpl extends VPLMRADEDictionaryBaseObjectImpl implements IVPLMRADEDictionaryEnumerator {
+
+	VPLMRADEDictionaryEnumeratorImpl(String in_name) {
+		super(in_name);
+	}//constructor
+
+}//class
