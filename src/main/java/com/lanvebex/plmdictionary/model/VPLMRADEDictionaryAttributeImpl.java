@@ -1,8 +1,6 @@
 package com.lanvebex.plmdictionary.model;
 
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryAttribute;
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryEnum;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryException;
+import com.lanvebex.vplmradedictionaryinterfaces.*;
 
 /**
  * An attribute of a type; the setters apply the rules of VPLMRADEDictionaryTypeImpl.
@@ -25,7 +23,7 @@ public class VPLMRADEDictionaryAttributeImpl extends VPLMRADEDictionaryBaseObjec
 	boolean _resetOnCloning = false;
 	boolean _resetOnNewVersion = false;
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	VPLMRADEDictionaryAttributeImpl(VPLMRADEDictionaryTypeImpl in_type, String in_name, String in_attributeType) {
 		super(in_name);
 		_type = in_type;
@@ -44,7 +42,7 @@ public class VPLMRADEDictionaryAttributeImpl extends VPLMRADEDictionaryBaseObjec
 		return super.isDeleteAuthorized() && !isUsedInSet();
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public String getAttributeType() {
 		return _attributeType;
 	}
@@ -97,9 +95,9 @@ public class VPLMRADEDictionaryAttributeImpl extends VPLMRADEDictionaryBaseObjec
 		return _resetOnNewVersion;
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	rules
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public boolean isMagnitude() {
 		return "Float".equals(_attributeType);
 	}
@@ -130,9 +128,9 @@ public class VPLMRADEDictionaryAttributeImpl extends VPLMRADEDictionaryBaseObjec
 		return _type.isTargetRefNeeded(_attributeType) ? _type._modeler._factory.getCustoEnum(_targetRef, _type._modeler) : null;
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	settings
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public void setCollectionType(String collectionType) throws VPLMRADEDictionaryException {
 		if (!VPLMRADEDictionaryTypeImpl.COLLECTION_TYPES.contains(collectionType) || "List".equals(collectionType) && isUsedInSet())
 			throw new VPLMRADEDictionaryException("collection type " + collectionType + " is not authorized for attribute " + getName());

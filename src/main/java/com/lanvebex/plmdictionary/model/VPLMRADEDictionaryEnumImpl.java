@@ -3,16 +3,14 @@ package com.lanvebex.plmdictionary.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryEnum;
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryEnumerator;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryException;
+import com.lanvebex.vplmradedictionaryinterfaces.*;
 
 public class VPLMRADEDictionaryEnumImpl extends VPLMRADEDictionaryBaseObjectImpl implements IVPLMRADEDictionaryEnum {
 
 	VPLMRADEDictionaryModelerImpl _modeler;
 	List _enumerators = new ArrayList();
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	VPLMRADEDictionaryEnumImpl(VPLMRADEDictionaryModelerImpl in_modeler, String in_name) {
 		super(in_name);
 		_modeler = in_modeler;
@@ -27,7 +25,7 @@ public class VPLMRADEDictionaryEnumImpl extends VPLMRADEDictionaryBaseObjectImpl
 		return super.isDeleteAuthorized();
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public List getCustoEnumerators() {
 		return _enumerators;
 	}

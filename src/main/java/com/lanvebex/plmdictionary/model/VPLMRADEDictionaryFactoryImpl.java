@@ -1,17 +1,12 @@
 package com.lanvebex.plmdictionary.model;
 
-import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.getByName;
-import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.getCusto;
-import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.getNames;
+import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.*;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionary;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryException;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryFactory;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEEnvironmentException;
+import com.lanvebex.vplmradedictionaryinterfaces.*;
 
 /**
  * Holds the one state that its dictionaries share: modelers, environments, and the disciplines of
@@ -29,7 +24,7 @@ public class VPLMRADEDictionaryFactoryImpl extends VPLMRADEDictionaryFactory {
 	List _disciplines = new ArrayList();
 	boolean _smb = false;
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public VPLMRADEDictionaryFactoryImpl() throws VPLMRADEDictionaryException {
 		this(System.getProperty(DICTIONARY_PROPERTY), System.getProperty(ENVIRONMENTS_PROPERTY));
 	}//constructor
@@ -43,7 +38,7 @@ public class VPLMRADEDictionaryFactoryImpl extends VPLMRADEDictionaryFactory {
 			_environments.addAll(VPLMRADEDictionaryFile.read(in_environmentsFile, false, this)._environments);
 	}//constructor
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public IVPLMRADEDictionary getDictionary() {
 		return new VPLMRADEDictionaryImpl(this, null);
 	}
@@ -72,9 +67,9 @@ public class VPLMRADEDictionaryFactoryImpl extends VPLMRADEDictionaryFactory {
 		VPLMRADEDictionaryFile.write(pathFile, mail, environments, getCusto(getModelers(modelerNames)), null);
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	lookups
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	VPLMRADEDictionaryEnvironmentImpl getEnvironment(String in_name) throws VPLMRADEEnvironmentException {
 		Object environment = getByName(_environments, in_name);
 		if (environment == null)
@@ -129,9 +124,9 @@ public class VPLMRADEDictionaryFactoryImpl extends VPLMRADEDictionaryFactory {
 		return (VPLMRADEDictionaryEnumImpl) custoEnum;
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	customizations
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	drops a custo modeler, or the custo types and enums of one of the host
 	void uninstall(VPLMRADEDictionaryModelerImpl in_modeler) {
 		if (!in_modeler._base)

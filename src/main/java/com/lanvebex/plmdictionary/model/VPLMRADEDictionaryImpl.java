@@ -1,21 +1,11 @@
 package com.lanvebex.plmdictionary.model;
 
-import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.checkName;
-import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.delete;
-import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.getByName;
-import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.getCusto;
-import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.getNames;
+import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionary;
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryBaseObject;
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryDiscipline;
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryEnvironment;
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryModeler;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryException;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEEnvironmentException;
+import com.lanvebex.vplmradedictionaryinterfaces.*;
 
 /**
  * A view of the factory's state: with an environment, it lists only the modelers that this
@@ -26,7 +16,7 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 	private VPLMRADEDictionaryFactoryImpl _factory;
 	private VPLMRADEDictionaryEnvironmentImpl _environment;
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	VPLMRADEDictionaryImpl(VPLMRADEDictionaryFactoryImpl in_factory, VPLMRADEDictionaryEnvironmentImpl in_environment) {
 		_factory = in_factory;
 		_environment = in_environment;
@@ -36,9 +26,9 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 		return _factory._smb;
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	environments
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public List getEnvironments() {
 		return _factory._environments;
 	}
@@ -111,9 +101,9 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 		migrateEnvironment(environmentName, environment.getModelersName());
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	modelers and types
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public List getCustomizablesModelers() {
 		return _factory.getModelers(false, false, _environment);
 	}
@@ -178,9 +168,9 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 			_factory.install((VPLMRADEDictionaryModelerImpl) modeler);
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	disciplines and custo resources
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public List getCustoDiscipline() {
 		return _environment == null ? _factory._disciplines : _environment._disciplines;
 	}

@@ -4,12 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryEnum;
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryModeler;
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryType;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryException;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryIdentifierSetNeededException;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryMissingTypeException;
+import com.lanvebex.vplmradedictionaryinterfaces.*;
 
 /**
  * A modeler with its types and enums; the host's modelers also hold their base ones. _custo: it
@@ -25,14 +20,14 @@ public class VPLMRADEDictionaryModelerImpl extends VPLMRADEDictionaryBaseObjectI
 	List _types = new ArrayList();
 	List _enums = new ArrayList();
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	VPLMRADEDictionaryModelerImpl(VPLMRADEDictionaryFactoryImpl in_factory, String in_name, String in_superModelerName) {
 		super(in_name);
 		_factory = in_factory;
 		_superModelerName = in_superModelerName;
 	}//constructor
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public String getSuperModelerName() {
 		return _superModelerName;
 	}
@@ -73,7 +68,7 @@ public class VPLMRADEDictionaryModelerImpl extends VPLMRADEDictionaryBaseObjectI
 		return superType != null && superType.isCAAExpositionNeeded();
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public void checkCustoModeler() throws VPLMRADEDictionaryException {
 		for (Object object : getCustoTypes()) {
 			VPLMRADEDictionaryTypeImpl type = (VPLMRADEDictionaryTypeImpl) object;
@@ -89,9 +84,9 @@ public class VPLMRADEDictionaryModelerImpl extends VPLMRADEDictionaryBaseObjectI
 		VPLMRADEDictionaryFile.write(fileName, null, null, Arrays.asList(this), null);
 	}
 
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	//	enums
-	//--------------------------------------------------------------------
+	//----------------------------------------
 	public List getCustoEnum() {
 		return getCusto(_enums);
 	}
