@@ -103,11 +103,13 @@ public class VPLMRADEDictionaryEnvironmentImpl extends VPLMRADEDictionaryBaseObj
 		for (Object object : modelers) {
 			VPLMRADEDictionaryModelerImpl modeler = (VPLMRADEDictionaryModelerImpl) object;
 			VPLMRADEDictionaryModelerImpl target = _factory.getModeler(modeler.getName());
-			for (Object type : addMissing(steps, "2 create type in " + modeler.getName() + ": ", modeler._types, target == null ? modeler._types : target._types, in_apply))
+			if (target == null)
+				continue;
+			for (Object type : addMissing(steps, "2 create type in " + modeler.getName() + ": ", modeler._types, target._types, in_apply))
 				((VPLMRADEDictionaryTypeImpl) type)._modeler = target;
 			for (Object t : modeler._types) {
 				VPLMRADEDictionaryTypeImpl type = (VPLMRADEDictionaryTypeImpl) t;
-				VPLMRADEDictionaryTypeImpl existing = target == null ? null : (VPLMRADEDictionaryTypeImpl) getByName(target._types, type.getName());
+				VPLMRADEDictionaryTypeImpl existing = (VPLMRADEDictionaryTypeImpl) getByName(target._types, type.getName());
 				if (existing == null)
 					continue;
 				for (Object attribute : addMissing(steps, "3 add attribute to " + type.getName() + ": ", type._attributes, existing._attributes, in_apply))

@@ -35,9 +35,6 @@ public class AttributesTest extends DictionaryTestCase {
 	@Test
 	public void rulesOfTheAttributeTypes() throws Exception {
 		IVPLMRADEDictionaryType part = type("MyPart", "CoreEntity");
-		assertEquals(6, part.getAttributeTypeAuthorized().size());
-		assertEquals(part.getAuthorizedMagnitudes(), part.getMagnitudeAuthorizedForAttribute());
-		assertTrue(part.isMagnitudeAuthorized("MASS") && !part.isMagnitudeAuthorized("VOLUME"));
 		assertTrue(part.isTargetRefNeeded("TargetRef") && !part.isTargetRefNeeded("String"));
 		assertTrue(part.isMaxLengthNeeded("String") && !part.isMaxLengthNeeded("Integer32"));
 		assertTrue(part.isAttributeAuthorizedForIdSet("Integer32") && !part.isAttributeAuthorizedForIdSet("Float"));

@@ -33,6 +33,13 @@ public abstract class DictionaryTestCase {
 		return new File(_folder.getRoot(), in_name).getPath();
 	}
 
+	//	a new factory that reads the environments saved from this one
+	IVPLMRADEDictionary restart() throws Exception {
+		_dictionary.saveEnvironments(file("environments.xml"));
+		System.setProperty("vplmrade.environments", file("environments.xml"));
+		return VPLMRADEDictionaryFactory.createInstance().getDictionary();
+	}
+
 	IVPLMRADEDictionaryModeler modeler() throws Exception {
 		IVPLMRADEDictionaryModeler modeler = _dictionary.getCustoModeler("MyModeler");
 		return modeler != null ? modeler : _dictionary.createCustoModeler("MyModeler", "BaseCore");

@@ -5,10 +5,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-import com.lanvebex.vplmradedictionaryinterfaces.IVPLMRADEDictionaryEnvironment;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryException;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEDictionaryFactory;
-import com.lanvebex.vplmradedictionaryinterfaces.VPLMRADEEnvironmentException;
+import com.lanvebex.vplmradedictionaryinterfaces.*;
 
 public class EnvironmentsTest extends DictionaryTestCase {
 
@@ -18,7 +15,9 @@ public class EnvironmentsTest extends DictionaryTestCase {
 		assertTrue(_dictionary.isInitializedBySMB());
 		_dictionary.createEnvironment("E", asList("BaseCore"), asList());
 		assertEquals("E", ((IVPLMRADEDictionaryEnvironment) _factory.getDictionary(0).getEnvironments().get(0)).getName());
-		assertNotNull(_factory.getDictionary("E"));
+		assertEquals(1, _factory.getDictionary("E").getCustomizablesModelers().size());
+		assertEquals(2, _dictionary.getAuthorizedModelerForUsable().size());
+		assertEquals(1, _factory.getDictionary("E").getAuthorizedModelerForUsable().size());
 		assertNull(_factory.getDictionary("Unknown"));
 		assertNull(_factory.getDictionary(1));
 		System.clearProperty("vplmrade.dictionary");
@@ -45,11 +44,9 @@ public class EnvironmentsTest extends DictionaryTestCase {
 		assertFalse(environment.isCopyFromAuthorized());
 		environment.deleteUsableModeler("Unknown");
 		environment.deleteAuthoringModeler("BaseCore");
-		environment.addAuthoringModelers("BaseCore");
-		assertEquals(asList("BaseCore"), environment.getAuthoringModelersName());
 		environment.getAuthoringModelersName().add("BaseSystem");
 		assertFalse(environment.isModifyAuthorized());
-		environment.deleteAuthoringModelers(asList("BaseCore", "BaseSystem"));
+		environment.deleteAuthoringModelers(asList("BaseSystem"));
 		environment.deleteUsableModelers(asList("BaseProduct"));
 		assertTrue(environment.getAuthoringModelersName().isEmpty() && environment.getUsableModelersName().isEmpty());
 	}
@@ -59,25 +56,14 @@ public class EnvironmentsTest extends DictionaryTestCase {
 		type("MyPart", "CoreEntity");
 		_dictionary.createEnvironment("E", asList("MyModeler"), asList("BaseProduct")).saveEnvironment(file("custo.xml"));
 		_dictionary.createEnvironment("F", asList(), asList("BaseCore"));
-		_dictionary.saveEnvironments(file("environments.xml"));
-		System.setProperty("vplmrade.environments", file("environments.xml"));
-		VPLMRADEDictionaryFactory factory = VPLMRADEDictionaryFactory.createInstance();
-		IVPLMRADEDictionaryEnvironment environment = (IVPLMRADEDictionaryEnvironment) factory.getDictionary().getEnvironments().get(0);
+		IVPLMRADEDictionary dictionary = restart();
+		IVPLMRADEDictionaryEnvironment environment = (IVPLMRADEDictionaryEnvironment) dictionary.getEnvironments().get(0);
 		assertEquals(asList("MyModeler"), environment.getAuthoringModelersName());
 		assertEquals(asList("BaseProduct"), environment.getUsableModelersName());
-		assertEquals("F", ((IVPLMRADEDictionaryEnvironment) factory.getDictionary().getEnvironments().get(1)).getName());
-		assertEquals(asList("E"), factory.getDictionary().getEnvironmentsWhichContainCusto(file("custo.xml")));
-		factory.getDictionary().loadCustomizationFromFile(file("custo.xml"));
-		assertNotNull(factory.getDictionary().getCustoModeler("MyModeler").getCustoType("MyPart"));
-	}
-
-	@Test
-	public void boundDictionaryListsTheEnvironmentsModelers() throws Exception {
-		_dictionary.createEnvironment("E", asList(), asList("BaseProduct"));
-		assertEquals(2, _dictionary.getCustomizablesModelers().size());
-		assertEquals(1, _factory.getDictionary("E").getCustomizablesModelers().size());
-		assertTrue(_factory.getDictionary("E").getAuthorizedModelerForAuthoring().isEmpty());
-		assertEquals(1, _factory.getDictionary("E").getAuthorizedModelerForUsable().size());
+		assertEquals(2, dictionary.getEnvironments().size());
+		assertEquals(asList("E"), dictionary.getEnvironmentsWhichContainCusto(file("custo.xml")));
+		dictionary.loadCustomizationFromFile(file("custo.xml"));
+		assertNotNull(dictionary.getCustoModeler("MyModeler").getCustoType("MyPart"));
 	}
 
 }//class

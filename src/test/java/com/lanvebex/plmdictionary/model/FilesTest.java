@@ -1,5 +1,6 @@
 package com.lanvebex.plmdictionary.model;
 
+import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.getNames;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
@@ -65,7 +66,7 @@ public class FilesTest extends DictionaryTestCase {
 		assertTrue(bound.getCustoDiscipline().isEmpty());
 		bound.createCustoDiscipline("Painting", "CoreResource");
 		bound.openCustoResources(file("resources.xml"), "E");
-		assertEquals(asList("Welding"), VPLMRADEDictionaryBaseObjectImpl.getNames(bound.getCustoDiscipline()));
+		assertEquals(asList("Welding"), getNames(bound.getCustoDiscipline()));
 		assertThrows(VPLMRADEEnvironmentException.class, () -> bound.openCustoResources(file("resources.xml"), "F"));
 		assertThrows(VPLMRADEDictionaryException.class, () -> bound.openCustoResources(file("missing.xml"), "E"));
 		_dictionary.deleteCustoDiscipline("Welding");

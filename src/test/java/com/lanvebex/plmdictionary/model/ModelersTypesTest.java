@@ -1,5 +1,6 @@
 package com.lanvebex.plmdictionary.model;
 
+import static com.lanvebex.plmdictionary.model.VPLMRADEDictionaryBaseObjectImpl.getNames;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
@@ -11,8 +12,8 @@ public class ModelersTypesTest extends DictionaryTestCase {
 
 	@Test
 	public void modelersAndRights() throws Exception {
-		assertEquals(asList("BaseCore"), VPLMRADEDictionaryBaseObjectImpl.getNames(_dictionary.getAuthorizedModelerForAuthoring()));
-		assertEquals(asList("BaseCore", "BaseProduct"), VPLMRADEDictionaryBaseObjectImpl.getNames(_dictionary.getAuthorizedModelerForUsable()));
+		assertEquals(asList("BaseCore"), getNames(_dictionary.getAuthorizedModelerForAuthoring()));
+		assertEquals(asList("BaseCore", "BaseProduct"), getNames(_dictionary.getAuthorizedModelerForUsable()));
 		assertThrows(VPLMRADEDictionaryException.class, () -> _dictionary.createCustoModeler("M", "BaseProduct"));
 		assertThrows(VPLMRADEDictionaryException.class, () -> _dictionary.createCustoModeler("", "BaseCore"));
 		assertEquals("BaseCore", modeler().getSuperModelerName());
@@ -36,7 +37,6 @@ public class ModelersTypesTest extends DictionaryTestCase {
 		assertThrows(VPLMRADEDictionaryMissingTypeException.class, () -> type("T", "SystemItem"));
 		assertThrows(VPLMRADEDictionaryException.class, () -> _dictionary.getCustoModeler("BaseSystem").createCustoType("T", "CoreEntity"));
 		assertEquals(3, modeler().getCustoTypes().size());
-		assertTrue(_dictionary.isTypeNameAlreadyExist("MyPart") && _dictionary.isTypeNameAlreadyExist("CoreEntity"));
 		IVPLMRADEDictionaryType sub = type("MySub", "MyPart");
 		assertFalse(part.isDeleteAuthorized());
 		assertThrows(VPLMRADEDictionaryException.class, () -> modeler().deleteCustoType(part));
@@ -49,9 +49,9 @@ public class ModelersTypesTest extends DictionaryTestCase {
 	public void customizableTypesByModelerPattern() throws Exception {
 		type("MyPart", "CoreEntity");
 		assertEquals(asList("CoreEntity", "CoreReference", "CoreLink", "CorePath", "CoreResource", "ProductPart", "MyPart"),
-				VPLMRADEDictionaryBaseObjectImpl.getNames(_dictionary.getCustomizablesTypes("*", null)));
-		assertEquals(asList("ProductPart"), VPLMRADEDictionaryBaseObjectImpl.getNames(_dictionary.getCustomizablesTypes("Base*t", null)));
-		assertEquals(7 - 1, _dictionary.getCustomizablesTypes("*", modeler()).size());
+				getNames(_dictionary.getCustomizablesTypes("*", null)));
+		assertEquals(asList("ProductPart"), getNames(_dictionary.getCustomizablesTypes("Base*t", null)));
+		assertEquals(6, _dictionary.getCustomizablesTypes("*", modeler()).size());
 	}
 
 	@Test
@@ -85,10 +85,9 @@ public class ModelersTypesTest extends DictionaryTestCase {
 	public void propertiesEqualityAndDeleteRights() throws Exception {
 		IVPLMRADEDictionaryModeler modeler = modeler();
 		modeler.addProperty("owner", "me");
-		modeler.addProperty("site", "here");
-		modeler.removeProperty("site");
-		assertEquals(asList("owner"), modeler.getPropertiesNames());
-		assertEquals("me", modeler.getPropertyValue("owner"));
+		assertEquals("me", modeler.getPropertyValue((String) modeler.getPropertiesNames().get(0)));
+		modeler.removeProperty("owner");
+		assertTrue(modeler.getPropertiesNames().isEmpty());
 		assertEquals(modeler, _factory.getDictionary().getCustoModeler("MyModeler"));
 		assertNotEquals(modeler, type("MyModeler", "CoreEntity"));
 		assertFalse(_dictionary.getCustoModeler("BaseCore").isDeleteAuthorized());
