@@ -23,7 +23,7 @@ public class VPLMRADEDictionaryAttributeImpl extends VPLMRADEDictionaryBaseObjec
 	boolean _resetOnCloning = false;
 	boolean _resetOnNewVersion = false;
 
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryAttributeImpl(VPLMRADEDictionaryTypeImpl in_type, String in_name, String in_attributeType) {
 		super(in_name);
 		_type = in_type;
@@ -42,7 +42,7 @@ public class VPLMRADEDictionaryAttributeImpl extends VPLMRADEDictionaryBaseObjec
 		return super.isDeleteAuthorized() && !isUsedInSet();
 	}
 
-	//----------------------------------------
+	//------------------------------
 	public String getAttributeType() {
 		return _attributeType;
 	}
@@ -95,9 +95,9 @@ public class VPLMRADEDictionaryAttributeImpl extends VPLMRADEDictionaryBaseObjec
 		return _resetOnNewVersion;
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	rules
-	//----------------------------------------
+	//------------------------------
 	public boolean isMagnitude() {
 		return "Float".equals(_attributeType);
 	}
@@ -128,9 +128,9 @@ public class VPLMRADEDictionaryAttributeImpl extends VPLMRADEDictionaryBaseObjec
 		return _type.isTargetRefNeeded(_attributeType) ? _type._modeler._factory.getCustoEnum(_targetRef, _type._modeler) : null;
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	settings
-	//----------------------------------------
+	//------------------------------
 	public void setCollectionType(String collectionType) throws VPLMRADEDictionaryException {
 		if (!VPLMRADEDictionaryTypeImpl.COLLECTION_TYPES.contains(collectionType) || "List".equals(collectionType) && isUsedInSet())
 			throw new VPLMRADEDictionaryException("collection type " + collectionType + " is not authorized for attribute " + getName());

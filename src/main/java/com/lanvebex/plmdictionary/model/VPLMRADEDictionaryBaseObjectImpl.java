@@ -18,12 +18,12 @@ public abstract class VPLMRADEDictionaryBaseObjectImpl implements IVPLMRADEDicti
 	boolean _base = false;
 	Map _properties = new LinkedHashMap();
 
-	//----------------------------------------
+	//------------------------------
 	protected VPLMRADEDictionaryBaseObjectImpl(String in_name) {
 		_name = in_name;
 	}//constructor
 
-	//----------------------------------------
+	//------------------------------
 	public String getName() {
 		return _name;
 	}
@@ -40,7 +40,7 @@ public abstract class VPLMRADEDictionaryBaseObjectImpl implements IVPLMRADEDicti
 		return !_base;
 	}
 
-	//----------------------------------------
+	//------------------------------
 	public void addProperty(String name, String value) {
 		_properties.put(name, value);
 	}
@@ -57,9 +57,9 @@ public abstract class VPLMRADEDictionaryBaseObjectImpl implements IVPLMRADEDicti
 		return (String) _properties.get(name);
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	helpers shared by the dictionary objects
-	//----------------------------------------
+	//------------------------------
 	static List getNames(List in_objects) {
 		List names = new ArrayList();
 		for (Object object : in_objects)

@@ -6,7 +6,7 @@ public class VPLMRADEDictionaryDisciplineImpl extends VPLMRADEDictionaryBaseObje
 
 	String _referencedTypeName;
 
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryDisciplineImpl(String in_name, String in_referencedTypeName) {
 		super(in_name);
 		_referencedTypeName = in_referencedTypeName;

@@ -10,7 +10,7 @@ public class VPLMRADEDictionaryEnumImpl extends VPLMRADEDictionaryBaseObjectImpl
 	VPLMRADEDictionaryModelerImpl _modeler;
 	List _enumerators = new ArrayList();
 
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryEnumImpl(VPLMRADEDictionaryModelerImpl in_modeler, String in_name) {
 		super(in_name);
 		_modeler = in_modeler;
@@ -25,7 +25,7 @@ public class VPLMRADEDictionaryEnumImpl extends VPLMRADEDictionaryBaseObjectImpl
 		return super.isDeleteAuthorized();
 	}
 
-	//----------------------------------------
+	//------------------------------
 	public List getCustoEnumerators() {
 		return _enumerators;
 	}

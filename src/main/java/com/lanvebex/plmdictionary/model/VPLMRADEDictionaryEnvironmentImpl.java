@@ -20,7 +20,7 @@ public class VPLMRADEDictionaryEnvironmentImpl extends VPLMRADEDictionaryBaseObj
 	List _disciplines = new ArrayList();
 	boolean _migrationPrepared = false;
 
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryEnvironmentImpl(VPLMRADEDictionaryFactoryImpl in_factory, String in_name, List in_authoring, List in_usable) {
 		super(in_name);
 		_factory = in_factory;
@@ -35,7 +35,7 @@ public class VPLMRADEDictionaryEnvironmentImpl extends VPLMRADEDictionaryBaseObj
 		return names;
 	}
 
-	//----------------------------------------
+	//------------------------------
 	public List getAuthoringModelersName() {
 		return _authoring;
 	}
@@ -78,9 +78,9 @@ public class VPLMRADEDictionaryEnvironmentImpl extends VPLMRADEDictionaryBaseObj
 		return getNames(_factory.getModelers(false, true, null)).containsAll(_usable);
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	customization file
-	//----------------------------------------
+	//------------------------------
 	public void saveEnvironment(String pathFileName) throws VPLMRADEDictionaryException {
 		_customizationFile = pathFileName;
 		VPLMRADEDictionaryFile.write(pathFileName, null, Arrays.asList(this), _factory.getModelers(_authoring), null);

@@ -24,7 +24,7 @@ public class VPLMRADEDictionaryFactoryImpl extends VPLMRADEDictionaryFactory {
 	List _disciplines = new ArrayList();
 	boolean _smb = false;
 
-	//----------------------------------------
+	//------------------------------
 	public VPLMRADEDictionaryFactoryImpl() throws VPLMRADEDictionaryException {
 		this(System.getProperty(DICTIONARY_PROPERTY), System.getProperty(ENVIRONMENTS_PROPERTY));
 	}//constructor
@@ -38,7 +38,7 @@ public class VPLMRADEDictionaryFactoryImpl extends VPLMRADEDictionaryFactory {
 			_environments.addAll(VPLMRADEDictionaryFile.read(in_environmentsFile, false, this)._environments);
 	}//constructor
 
-	//----------------------------------------
+	//------------------------------
 	public IVPLMRADEDictionary getDictionary() {
 		return new VPLMRADEDictionaryImpl(this, null);
 	}
@@ -67,9 +67,9 @@ public class VPLMRADEDictionaryFactoryImpl extends VPLMRADEDictionaryFactory {
 		VPLMRADEDictionaryFile.write(pathFile, mail, environments, getCusto(getModelers(modelerNames)), null);
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	lookups
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryEnvironmentImpl getEnvironment(String in_name) throws VPLMRADEEnvironmentException {
 		Object environment = getByName(_environments, in_name);
 		if (environment == null)
@@ -124,9 +124,9 @@ public class VPLMRADEDictionaryFactoryImpl extends VPLMRADEDictionaryFactory {
 		return (VPLMRADEDictionaryEnumImpl) custoEnum;
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	customizations
-	//----------------------------------------
+	//------------------------------
 	//	drops a custo modeler, or the custo types and enums of one of the host
 	void uninstall(VPLMRADEDictionaryModelerImpl in_modeler) {
 		if (!in_modeler._base)

@@ -26,9 +26,9 @@ public class VPLMRADEDictionaryFile {
 
 	private static final String[] SET_TAGS = { "idSet", "perfoIndex", "unique" };
 
-	//----------------------------------------
+	//------------------------------
 	//	writing; null lists are left out
-	//----------------------------------------
+	//------------------------------
 	static void write(String in_file, String in_mail, List in_environments, List in_modelers, List in_disciplines) throws VPLMRADEDictionaryException {
 		try {
 			Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
@@ -102,10 +102,10 @@ public class VPLMRADEDictionaryFile {
 		return in_list == null ? new ArrayList() : in_list;
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	reading: the file's content in a factory of its own; the objects read belong to in_owner,
 	//	and in_base marks them as the host's
-	//----------------------------------------
+	//------------------------------
 	static VPLMRADEDictionaryFactoryImpl read(String in_file, boolean in_base, VPLMRADEDictionaryFactoryImpl in_owner) throws VPLMRADEDictionaryException {
 		Element root;
 		try {

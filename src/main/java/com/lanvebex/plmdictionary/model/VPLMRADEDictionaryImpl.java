@@ -16,7 +16,7 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 	private VPLMRADEDictionaryFactoryImpl _factory;
 	private VPLMRADEDictionaryEnvironmentImpl _environment;
 
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryImpl(VPLMRADEDictionaryFactoryImpl in_factory, VPLMRADEDictionaryEnvironmentImpl in_environment) {
 		_factory = in_factory;
 		_environment = in_environment;
@@ -26,9 +26,9 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 		return _factory._smb;
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	environments
-	//----------------------------------------
+	//------------------------------
 	public List getEnvironments() {
 		return _factory._environments;
 	}
@@ -101,9 +101,9 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 		migrateEnvironment(environmentName, environment.getModelersName());
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	modelers and types
-	//----------------------------------------
+	//------------------------------
 	public List getCustomizablesModelers() {
 		return _factory.getModelers(false, false, _environment);
 	}
@@ -168,9 +168,9 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 			_factory.install((VPLMRADEDictionaryModelerImpl) modeler);
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	disciplines and custo resources
-	//----------------------------------------
+	//------------------------------
 	public List getCustoDiscipline() {
 		return _environment == null ? _factory._disciplines : _environment._disciplines;
 	}

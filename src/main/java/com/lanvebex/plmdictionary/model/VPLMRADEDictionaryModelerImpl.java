@@ -20,14 +20,14 @@ public class VPLMRADEDictionaryModelerImpl extends VPLMRADEDictionaryBaseObjectI
 	List _types = new ArrayList();
 	List _enums = new ArrayList();
 
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryModelerImpl(VPLMRADEDictionaryFactoryImpl in_factory, String in_name, String in_superModelerName) {
 		super(in_name);
 		_factory = in_factory;
 		_superModelerName = in_superModelerName;
 	}//constructor
 
-	//----------------------------------------
+	//------------------------------
 	public String getSuperModelerName() {
 		return _superModelerName;
 	}
@@ -68,7 +68,7 @@ public class VPLMRADEDictionaryModelerImpl extends VPLMRADEDictionaryBaseObjectI
 		return superType != null && superType.isCAAExpositionNeeded();
 	}
 
-	//----------------------------------------
+	//------------------------------
 	public void checkCustoModeler() throws VPLMRADEDictionaryException {
 		for (Object object : getCustoTypes()) {
 			VPLMRADEDictionaryTypeImpl type = (VPLMRADEDictionaryTypeImpl) object;
@@ -84,9 +84,9 @@ public class VPLMRADEDictionaryModelerImpl extends VPLMRADEDictionaryBaseObjectI
 		VPLMRADEDictionaryFile.write(fileName, null, null, Arrays.asList(this), null);
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	enums
-	//----------------------------------------
+	//------------------------------
 	public List getCustoEnum() {
 		return getCusto(_enums);
 	}

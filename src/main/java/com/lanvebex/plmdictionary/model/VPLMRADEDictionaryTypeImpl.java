@@ -33,7 +33,7 @@ public class VPLMRADEDictionaryTypeImpl extends VPLMRADEDictionaryBaseObjectImpl
 	List _perfos = new ArrayList();
 	List _uniques = new ArrayList();
 
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryTypeImpl(String in_name) {
 		super(in_name);
 	}//constructor
@@ -75,9 +75,9 @@ public class VPLMRADEDictionaryTypeImpl extends VPLMRADEDictionaryBaseObjectImpl
 		return super.isDeleteAuthorized();
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	family
-	//----------------------------------------
+	//------------------------------
 	public String getSuperName() {
 		return _superName;
 	}
@@ -114,9 +114,9 @@ public class VPLMRADEDictionaryTypeImpl extends VPLMRADEDictionaryBaseObjectImpl
 		return _caaLevel;
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	attributes
-	//----------------------------------------
+	//------------------------------
 	public List getCustoAttributes() {
 		return _attributes;
 	}
@@ -156,9 +156,9 @@ public class VPLMRADEDictionaryTypeImpl extends VPLMRADEDictionaryBaseObjectImpl
 		delete(_attributes, aCustoAttribute);
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	rules of the attribute types
-	//----------------------------------------
+	//------------------------------
 	public List getAttributeTypeAuthorized() {
 		return ATTRIBUTE_TYPES;
 	}
@@ -199,9 +199,9 @@ public class VPLMRADEDictionaryTypeImpl extends VPLMRADEDictionaryBaseObjectImpl
 		return MANDATORY_CHANGEABLE_TYPES.contains(attributeType);
 	}
 
-	//----------------------------------------
+	//------------------------------
 	//	identifier set, performance indexes, uniques
-	//----------------------------------------
+	//------------------------------
 	public IVPLMRADEDictionaryIdentifierSet getCustoIdentifierSet() {
 		return _idSets.isEmpty() ? null : (IVPLMRADEDictionaryIdentifierSet) _idSets.get(0);
 	}

@@ -14,13 +14,13 @@ public class VPLMRADEDictionaryUniqueImpl extends VPLMRADEDictionaryBaseObjectIm
 	VPLMRADEDictionaryTypeImpl _type;
 	List _attributeNames = new ArrayList();
 
-	//----------------------------------------
+	//------------------------------
 	VPLMRADEDictionaryUniqueImpl(VPLMRADEDictionaryTypeImpl in_type, String in_name) {
 		super(in_name);
 		_type = in_type;
 	}//constructor
 
-	//----------------------------------------
+	//------------------------------
 	public List getAttributesNames() {
 		return _attributeNames;
 	}

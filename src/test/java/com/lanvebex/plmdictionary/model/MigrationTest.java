@@ -36,7 +36,11 @@ public class MigrationTest extends DictionaryTestCase {
 		IVPLMRADEDictionaryEnvironment environment = (IVPLMRADEDictionaryEnvironment) dictionary.getEnvironments().get(0);
 		assertEquals(asList("1 create modeler MyModeler"), environment.prepareSaveEnvironment());
 		dictionary.autoCompleteEnvironment("E");
-		IVPLMRADEDictionaryType part = dictionary.getCustoModeler("MyModeler").getCustoType("MyPart");
+		IVPLMRADEDictionaryModeler modeler = dictionary.getCustoModeler("MyModeler");
+		modeler.deleteCustoType(modeler.getCustoType("MyPart"));
+		assertEquals(asList("2 create type in MyModeler: MyPart"), environment.prepareSaveEnvironment());
+		dictionary.autoCompleteEnvironment("E");
+		IVPLMRADEDictionaryType part = modeler.getCustoType("MyPart");
 		part.deleteCustoAttribute(part.getCustoAttribute("A"));
 		assertEquals(asList("3 add attribute to MyPart: A"), environment.prepareSaveEnvironment());
 		dictionary.autoCompleteEnvironment("E");
