@@ -53,11 +53,13 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 	public void deleteEnvironment(String environmentName, String modelersDeletion) throws VPLMRADEDictionaryException {
 		VPLMRADEDictionaryEnvironmentImpl environment = _factory.getEnvironment(environmentName);
 		_factory._environments.remove(environment);
+		if (!"true".equals(modelersDeletion))
+			return;
 		List named = new ArrayList();
 		for (Object other : _factory._environments)
 			named.addAll(((VPLMRADEDictionaryEnvironmentImpl) other).getModelersName());
 		for (Object modeler : getCusto(_factory.getModelers(environment._authoring)))
-			if ("true".equals(modelersDeletion) && !named.contains(((IVPLMRADEDictionaryModeler) modeler).getName()))
+			if (!named.contains(((IVPLMRADEDictionaryModeler) modeler).getName()))
 				_factory._modelers.remove(modeler);
 	}
 
@@ -140,9 +142,10 @@ public class VPLMRADEDictionaryImpl implements IVPLMRADEDictionary {
 	//	modelerPattern: a modeler name where * stands for any characters
 	public List getCustomizablesTypes(String modelerPattern, IVPLMRADEDictionaryModeler excludedModeler) {
 		List types = new ArrayList();
+		String regex = "\\Q" + modelerPattern.replace("*", "\\E.*\\Q") + "\\E";
 		for (Object object : _factory._modelers) {
 			VPLMRADEDictionaryModelerImpl modeler = (VPLMRADEDictionaryModelerImpl) object;
-			if (!modeler.equals(excludedModeler) && modeler.getName().matches("\\Q" + modelerPattern.replace("*", "\\E.*\\Q") + "\\E"))
+			if (!modeler.equals(excludedModeler) && modeler.getName().matches(regex))
 				for (Object type : modeler._types)
 					if (((VPLMRADEDictionaryTypeImpl) type)._subtypable)
 						types.add(type);

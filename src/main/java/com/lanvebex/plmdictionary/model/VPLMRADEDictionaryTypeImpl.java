@@ -126,9 +126,10 @@ public class VPLMRADEDictionaryTypeImpl extends VPLMRADEDictionaryBaseObjectImpl
 	}
 
 	public boolean isAttributeNameAlreadyExist(String attributeName) {
+		List ancestors = getAncestors();
 		for (Object object : _modeler._factory.getTypes()) {
 			VPLMRADEDictionaryTypeImpl type = (VPLMRADEDictionaryTypeImpl) object;
-			if ((type.getAncestors().contains(this) || getAncestors().contains(type)) && type.getCustoAttribute(attributeName) != null)
+			if ((type.getAncestors().contains(this) || ancestors.contains(type)) && type.getCustoAttribute(attributeName) != null)
 				return true;
 		}
 		return false;
