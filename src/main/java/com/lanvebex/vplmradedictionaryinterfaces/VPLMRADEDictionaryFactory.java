@@ -20,19 +20,15 @@ public abstract class VPLMRADEDictionaryFactory {
     //	loads the implementation class by reflection
     //-----------------------------------------------------------------------
     public static VPLMRADEDictionaryFactory createInstance() throws VPLMRADEDictionaryException {
-        VPLMRADEDictionaryFactory factory = null;
-
-        String implFactory = IMPL_RADE;
         try {
             // Needs a public no-argument constructor; a class that is not a factory fails the cast
             // here.
-            factory = (VPLMRADEDictionaryFactory) Class.forName(implFactory).newInstance();
+            return (VPLMRADEDictionaryFactory) Class.forName(IMPL_RADE).newInstance();
         } catch (Exception ex) {
             // Every failure, including missing class and bad cast, comes out as one dictionary
             // exception, so createInstance never returns null.
             throw new VPLMRADEDictionaryException(ex);
 		}
-        return factory;
     } // createInstance
 
     //------------------------------------------------------
